@@ -1,0 +1,14 @@
+package HelloApp;
+
+/**
+ * Operations a Hello servant implements and remote clients call.
+ */
+public interface HelloOperations {
+    String
+            sayHello(
+                    String words
+            );
+
+    void
+            oneWayOperation();
+}
