@@ -25,8 +25,9 @@ public class Activator implements BundleActivator {
     public void start(BundleContext context) throws Exception {
         Properties settings = new Properties();
         for (String key : SETTINGS) {
-            if (context.getProperty(key) != null) {
-                settings.put(key, context.getProperty(key));
+            String value = context.getProperty(key);
+            if (value != null) {
+                settings.put(key, value);
             }
         }
         service = new CorbaRemoteService(settings);
