@@ -29,7 +29,7 @@ public abstract class HelloPOA extends org.omg.PortableServer.Servant implements
             {
                 // The argument is read before the servant runs. The reply is created only after
                 // the call returns, so a servant exception leaves no reply stream.
-                final String name = (String) in.read_string();
+                final String name = in.read_string();
                 String $result = null;
                 $result = this.sayHello(name);
                 out = $rh.createReply();
@@ -54,7 +54,7 @@ public abstract class HelloPOA extends org.omg.PortableServer.Servant implements
 
     public String[] _all_interfaces(final org.omg.PortableServer.POA poa, final byte[] objectId) {
         // Returns a copy, so callers cannot change the shared repository id array.
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     public Hello _this() {

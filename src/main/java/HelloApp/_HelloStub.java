@@ -41,6 +41,6 @@ public class _HelloStub extends org.omg.CORBA.portable.ObjectImpl implements Hel
     };
 
     public String[] _ids() {
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 }

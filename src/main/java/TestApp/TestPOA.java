@@ -35,7 +35,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             {
                 // Values must be read in the same order and with the same types the caller wrote
                 // them.
-                final byte arg1 = (byte) in.read_octet();
+                final byte arg1 = in.read_octet();
                 byte $result = 0;
                 $result = this.op_octet(arg1);
                 out = $rh.createReply();
@@ -45,7 +45,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
 
             case 1:  // TestApp/Test/op_short
             {
-                final short arg1 = (short) in.read_short();
+                final short arg1 = in.read_short();
                 short $result = 0;
                 $result = this.op_short(arg1);
                 out = $rh.createReply();
@@ -56,7 +56,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             case 2:  // TestApp/Test/op_long
             {
                 // IDL long is 32 bits, so read_long yields a Java int.
-                final int arg1 = (int) in.read_long();
+                final int arg1 = in.read_long();
                 int $result = 0;
                 $result = this.op_long(arg1);
                 out = $rh.createReply();
@@ -66,7 +66,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
 
             case 3:  // TestApp/Test/op_float
             {
-                final float arg1 = (float) in.read_float();
+                final float arg1 = in.read_float();
                 float $result = 0.0F;
                 $result = this.op_float(arg1);
                 out = $rh.createReply();
@@ -76,7 +76,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
 
             case 4:  // TestApp/Test/op_double
             {
-                final double arg1 = (double) in.read_double();
+                final double arg1 = in.read_double();
                 double $result = 0.0;
                 $result = this.op_double(arg1);
                 out = $rh.createReply();
@@ -86,7 +86,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
 
             case 5:  // TestApp/Test/op_string
             {
-                final String arg1 = (String) in.read_string();
+                final String arg1 = in.read_string();
                 String $result = null;
                 $result = this.op_string(arg1);
                 out = $rh.createReply();
@@ -98,9 +98,9 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             {
                 // Arguments are unmarshalled in declaration order: string, long, float. Changing
                 // the order of these reads would misread the stream.
-                final String arg1 = (String) in.read_string();
-                final int arg2 = (int) in.read_long();
-                final float arg3 = (float) in.read_float();
+                final String arg1 = in.read_string();
+                final int arg2 = in.read_long();
+                final float arg3 = in.read_float();
                 String $result = null;
                 $result = this.op_multi(arg1, arg2, arg3);
                 out = $rh.createReply();
@@ -117,9 +117,9 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
 
             case 8:  // TestApp/Test/op_oneWay
             {
-                final String arg1 = (String) in.read_string();
-                final int arg2 = (int) in.read_long();
-                final float arg3 = (float) in.read_float();
+                final String arg1 = in.read_string();
+                final int arg2 = in.read_long();
+                final float arg3 = in.read_float();
                 this.op_oneWay(arg1, arg2, arg3);
                 // Only an empty reply is created; no result is written.
                 out = $rh.createReply();
@@ -136,7 +136,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
 
     public String[] _all_interfaces(final org.omg.PortableServer.POA poa, final byte[] objectId) {
         // The copy keeps the static id array unchanged by callers.
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     public Test _this() {

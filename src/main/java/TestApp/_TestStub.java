@@ -156,6 +156,6 @@ public class _TestStub extends org.omg.CORBA.portable.ObjectImpl implements Test
     };
 
     public String[] _ids() {
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 }
