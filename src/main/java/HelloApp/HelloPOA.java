@@ -30,8 +30,7 @@ public abstract class HelloPOA extends org.omg.PortableServer.Servant implements
                 // The argument is read before the servant runs. The reply is created only after
                 // the call returns, so a servant exception leaves no reply stream.
                 final String name = in.read_string();
-                String $result = null;
-                $result = this.sayHello(name);
+                String $result = this.sayHello(name);
                 out = $rh.createReply();
                 out.write_string($result);
                 break;

@@ -36,8 +36,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
                 // Values must be read in the same order and with the same types the caller wrote
                 // them.
                 final byte arg1 = in.read_octet();
-                byte $result = 0;
-                $result = this.op_octet(arg1);
+                byte $result = this.op_octet(arg1);
                 out = $rh.createReply();
                 out.write_octet($result);
                 break;
@@ -46,8 +45,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             case 1:  // TestApp/Test/op_short
             {
                 final short arg1 = in.read_short();
-                short $result = 0;
-                $result = this.op_short(arg1);
+                short $result = this.op_short(arg1);
                 out = $rh.createReply();
                 out.write_short($result);
                 break;
@@ -57,8 +55,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             {
                 // IDL long is 32 bits, so read_long yields a Java int.
                 final int arg1 = in.read_long();
-                int $result = 0;
-                $result = this.op_long(arg1);
+                int $result = this.op_long(arg1);
                 out = $rh.createReply();
                 out.write_long($result);
                 break;
@@ -67,8 +64,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             case 3:  // TestApp/Test/op_float
             {
                 final float arg1 = in.read_float();
-                float $result = 0.0F;
-                $result = this.op_float(arg1);
+                float $result = this.op_float(arg1);
                 out = $rh.createReply();
                 out.write_float($result);
                 break;
@@ -77,8 +73,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             case 4:  // TestApp/Test/op_double
             {
                 final double arg1 = in.read_double();
-                double $result = 0.0;
-                $result = this.op_double(arg1);
+                double $result = this.op_double(arg1);
                 out = $rh.createReply();
                 out.write_double($result);
                 break;
@@ -87,8 +82,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
             case 5:  // TestApp/Test/op_string
             {
                 final String arg1 = in.read_string();
-                String $result = null;
-                $result = this.op_string(arg1);
+                String $result = this.op_string(arg1);
                 out = $rh.createReply();
                 out.write_string($result);
                 break;
@@ -101,8 +95,7 @@ public abstract class TestPOA extends org.omg.PortableServer.Servant implements 
                 final String arg1 = in.read_string();
                 final int arg2 = in.read_long();
                 final float arg3 = in.read_float();
-                String $result = null;
-                $result = this.op_multi(arg1, arg2, arg3);
+                String $result = this.op_multi(arg1, arg2, arg3);
                 out = $rh.createReply();
                 out.write_string($result);
                 break;
