@@ -6,7 +6,7 @@ package HelloApp;
 public interface HelloOperations {
     String
             sayHello(
-                    String words
+                    String name
             );
 
     void

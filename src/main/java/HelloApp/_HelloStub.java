@@ -6,17 +6,17 @@ package HelloApp;
  */
 public class _HelloStub extends org.omg.CORBA.portable.ObjectImpl implements Hello {
 
-    public String sayHello(String words) {
+    public String sayHello(String name) {
         org.omg.CORBA.portable.InputStream $in = null;
         try {
             org.omg.CORBA.portable.OutputStream $out = _request("sayHello", true);
-            $out.write_string(words);
+            $out.write_string(name);
             $in = _invoke($out);
             return $in.read_string();
         } catch (org.omg.CORBA.portable.ApplicationException $ex) {
             throw new org.omg.CORBA.MARSHAL($ex.getId());
         } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-            return sayHello(words);
+            return sayHello(name);
         } finally {
             _releaseReply($in);
         }
