@@ -44,15 +44,13 @@ public class TestObject implements TestOperations {
 
     public String op_string(String p1) {
         traceln("invoke String op_string (String p1) on " + this);
-        String str = "op_string(" + p1 + ")";
-        return str;
+        return "op_string(" + p1 + ")";
     }
 
     public String op_multi(String p1, int p2, float p3) {
         traceln("String op_multi (String p1, int p2, float p3) on " + this);
         // For example, ("a", 2, 3.5f) gives op_string(a,2,3.5).
-        String str = "op_string(" + p1 + "," + p2 + "," + p3 + ")";
-        return str;
+        return "op_string(" + p1 + "," + p2 + "," + p3 + ")";
     }
 
     public void op_none() {
