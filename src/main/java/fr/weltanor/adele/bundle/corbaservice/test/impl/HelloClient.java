@@ -5,7 +5,6 @@ import HelloApp.HelloHelper;
 
 import java.io.DataInputStream;
 import java.io.FileInputStream;
-import java.util.Properties;
 
 import org.omg.CORBA.ORB;
 import org.omg.CosNaming.NamingContextExt;
@@ -26,9 +25,8 @@ public class HelloClient {
 
         try {
             // create and initialize the ORB
-            Properties props = null;
             // All arguments are handed to the ORB, so ORB options may follow the mode and value.
-            ORB orb = ORB.init(args, props);
+            ORB orb = ORB.init(args, null);
             org.omg.CORBA.Object object;
 
             if (args[0].equals("-name")) {
