@@ -54,10 +54,9 @@ public class BundleImpl {
     }
 
     public void unbindService(RemoteService ref) {
-        ref = null;
-        // After this, iors is null, so a later bindService throws at its first add, and its catch
-        // prints the error.
-        iors = null;
+        this.corbaservice = null;
+        // The references came from the service that went away; a later bindService adds new ones.
+        iors.clear();
     }
 
     private boolean debug = true;

@@ -28,6 +28,7 @@ import org.omg.CORBA.ORB;
 import org.omg.CORBA.portable.ObjectImpl;
 import org.omg.CosNaming.NamingContextExt;
 import org.omg.CosNaming.NamingContextExtHelper;
+import org.ungoverned.osgi.service.remote.RemoteService;
 import org.ungoverned.osgi.service.remote.corba.CorbaRemoteService;
 
 /**
@@ -160,6 +161,23 @@ public class BundleImplTest {
         // A Hello is not a Test.
         out = testClient("-name", "Hello1", "-ORBInitialPort", port)[0];
         assertTrue(out, out.startsWith("ERROR : org.omg.CORBA.BAD_PARAM"));
+    }
+
+    @org.junit.Test
+    public void rebindAfterUnbindRegistersAllHandlers() {
+        List<Object> paths = new ArrayList<>();
+        RemoteService service = (handler, properties) -> {
+            paths.add(properties.get("corba.namingcontextpath"));
+            return "IOR:" + paths.size();
+        };
+        BundleImpl bundle = new BundleImpl();
+        bundle.bindService(service);
+        bundle.unbindService(service);
+        paths.clear();
+
+        bundle.bindService(service);
+
+        assertEquals(Arrays.asList("Hello1", "Hello2", "Test3"), paths);
     }
 
     @org.junit.Test
